@@ -71,7 +71,7 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener {
 				Bundle bundle = msg.getData();
 				PayBean payBean = (PayBean)bundle.getSerializable("payBean");
 				
-				mjPay.pay(gCF, payBean, pageId, orderId);
+				mjPay.Pay(payBean, gCF);
 				break;
 			case MESSAGE_SUCCESS:
 				payBean = (PayBean)msg.obj;

@@ -1,6 +1,7 @@
 package com.mj.pay;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.mj.log.AppTask;
 import com.mj.log.AppUtils;
@@ -186,6 +187,14 @@ public class MjPay {
 			m_paySDK.pay(payinfo);
 			break;
 		}
+	}
+
+	/** 付费成功后保留成功的付费类型 */
+	public void updatePayConfig(int payType, String payPluginId, String payPricePointId) {
+		Log.d(TAG, "updatePayConfig payType: " + payType + ", payPluginId: " + payPluginId
+				+ ", payPricePointId: " + payPricePointId);
+		PayConfig.PayType = payType;
+		PayConfig.ChangePaySDK(payPluginId);
 	}
 
 	public PayBean getPayBeanByPayID(int ID) {
