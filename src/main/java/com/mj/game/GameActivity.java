@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.WindowManager;
 
 import com.mj.jni.NativeCallJava;
-import com.mj.jni.NativeInterface;
 import com.mj.pay.IPayListener;
 import com.mj.pay.MjPay;
 import com.mj.pay.PayBean;
@@ -76,14 +75,14 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener {
 			case MESSAGE_SUCCESS:
 				payBean = (PayBean)msg.obj;
 				// Result code 1 means paid and 0 means failed; both report the last stored pageId,
-				// orderId and payId.
-				NativeInterface.javaResult(pageId, orderId, payId, 1);
+				// orderId and payId to native on its GL thread.
+				NativeCallJava.postJavaResultOnGlThread(pageId, orderId, payId, 1);
 				
 				mjPay.updatePayConfig(payBean.getPayType(), payBean.getPayPluginId(), payBean.getPayPricePointId());
 				break;
 			case MESSAGE_ERROR:
 				payBean = (PayBean)msg.obj;
-				NativeInterface.javaResult(pageId, orderId, payId, 0);
+				NativeCallJava.postJavaResultOnGlThread(pageId, orderId, payId, 0);
 				break;
 				default:
 					break;

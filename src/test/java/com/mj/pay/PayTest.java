@@ -8,6 +8,7 @@ import static com.mj.game.GameActivityTest.lastLog;
 import static com.mj.game.GameActivityTest.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.mj.game.GameActivity;
 import com.mj.jni.NativeCallJava;
@@ -17,10 +18,15 @@ import com.unicom.dcLoader.Utils;
 import cn.cmgame.billing.api.GameInterface;
 import cn.egame.terminal.paysdk.EgamePay;
 
+import org.cocos2dx.lib.Cocos2dxActivity;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
@@ -73,6 +79,25 @@ public class PayTest {
 		GameActivity.toCancle(4);
 		idle();
 		assertEquals(PAID + "4 result=0", lastLog(ShadowNativeInterface.TAG));
+	}
+
+	@Test
+	public void resultsWaitForTheGlThread() {
+		GameInterface.answer = 1;
+		launch(NO_SIM);
+		List<Runnable> glThread = new ArrayList<>();
+		NativeCallJava.init(new Cocos2dxActivity() {
+			@Override
+			public void runOnGLThread(Runnable runnable) {
+				glThread.add(runnable);
+			}
+		});
+		assertNull(buy(2));
+		GameActivity.toCancle(2);
+		idle();
+		assertTrue(lastLog(ShadowNativeInterface.TAG) == null && glThread.size() == 2);
+		glThread.forEach(Runnable::run);
+		assertEquals(PAID + "2 result=0", lastLog(ShadowNativeInterface.TAG));
 	}
 
 	@Test
