@@ -72,7 +72,7 @@ public class NativeCallJava
 			
 			@Override
 			public void run() {
-				if(LOG_D) Log.d(TAG, LOG_D ? "===== NativeCallJava.onExit" : "");
+				if(LOG_D) Log.d(TAG, "===== NativeCallJava.onExit");
 			}
 		});
 	}
@@ -86,7 +86,7 @@ public class NativeCallJava
 	}
 	
 	public static void ShowMoreGame() {
-		if(LOG_D) Log.e("tun", LOG_D ? "===== NativeCallJava.ShowMoreGame" : "");
+		if(LOG_D) Log.e("tun", "===== NativeCallJava.ShowMoreGame");
 	}
 	
 	/**
@@ -127,11 +127,11 @@ public class NativeCallJava
 	}
 	
 	/**
-	 * Returns 1 only when PayConfig.PayType is 1, otherwise 0.
+	 * Returns 1 only when PayConfig.PayType is MM, otherwise 0.
 	 */
 	public static int CheckHasPenny(){
 		if(LOG_D)  Log.e("tuntun", "CheckHasPenny");
-		if (PayConfig.PayType == 1) {
+		if (PayConfig.PayType == PayConfig.MM) {
 			return 1;
 		} else {
 			return 0;
