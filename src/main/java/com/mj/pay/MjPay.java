@@ -143,7 +143,7 @@ public class MjPay {
 		else if (PayConfig.PayType == PayConfig.DX
 				|| PayConfig.PayType == PayConfig.WO) {
 			String id = payBean.getPayID();
-			switch (Integer.valueOf(id)) {
+			switch (Integer.parseInt(id)) {
 			case 13:
 				payinfo.paySuccess(CURRENTPAYBEAN);
 				return;
@@ -201,8 +201,7 @@ public class MjPay {
 		PayBean payBean;
 		for (int i = 0; i < payBeans.size(); i++) {
 			payBean = payBeans.get(i);
-			if (payBean.getPayID().equals(new StringBuilder().append(ID)
-					.toString())) {
+			if (payBean.getPayID().equals(String.valueOf(ID))) {
 				return payBean;
 			}
 		}
