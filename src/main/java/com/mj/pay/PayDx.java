@@ -49,19 +49,19 @@ public class PayDx extends PayBase implements EgamePayListener {
 	}
 
 	@Override
-	public void payCancel(Map<String, String> arg0) {
+	public void payCancel(Map<String, String> params) {
 		// 付费取消
 		PayResult(false, "Cancel_dx");
 	}
 
 	@Override
-	public void payFailed(Map<String, String> arg0, int arg1) {
+	public void payFailed(Map<String, String> params, int errorCode) {
 		// 付费失败
-		PayResult(false, "Error_dx"+"=" + arg1);
+		PayResult(false, "Error_dx=" + errorCode);
 	}
 
 	@Override
-	public void paySuccess(Map<String, String> arg0) {
+	public void paySuccess(Map<String, String> params) {
 		// 付费成功
 		PayResult(true, "Success_dx");
 	}
