@@ -81,7 +81,6 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener {
 				mjPay.updatePayConfig(payBean.getPayType(), payBean.getPayPluginId(), payBean.getPayPricePointId());
 				break;
 			case MESSAGE_ERROR:
-				payBean = (PayBean)msg.obj;
 				NativeCallJava.postJavaResultOnGlThread(pageId, orderId, payId, 0);
 				break;
 				default:
